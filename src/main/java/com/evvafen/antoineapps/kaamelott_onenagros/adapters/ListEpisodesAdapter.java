@@ -70,6 +70,8 @@ public class ListEpisodesAdapter extends BaseAdapter {
 						try{
 							Intent newActivity = new Intent(context, DetailsEpisode.class);
 							newActivity.putExtra("NAME", names.get(position));
+							// context is the application's, which can only start an activity in a new task.
+							newActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							context.startActivity(newActivity);
 						}catch (Exception e){}
 					}

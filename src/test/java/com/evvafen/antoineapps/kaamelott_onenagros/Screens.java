@@ -1,0 +1,51 @@
+package com.evvafen.antoineapps.kaamelott_onenagros;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps a user takes through the app: open a screen, tap a view, follow the screen it opens. */
+class Screens {
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /**
+     * The intent of the screen that the last tap started, waiting for a background thread to
+     * start it; a progress dialog that the tap showed must go away.
+     */
+    static Intent started(Activity from) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; i < 500 && intent == null; i++) {
+            Thread.sleep(10);
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        if (intent == null) throw new AssertionError("no screen started");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && dialog != null && dialog.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (dialog != null && dialog.isShowing()) throw new AssertionError("progress dialog stays");
+        return intent;
+    }
+
+    /** Taps the view and opens the screen it starts. */
+    static <T extends Activity> T follow(Activity from, int id, Class<T> screen) throws InterruptedException {
+        tap(from, id);
+        Intent intent = started(from);
+        if (!intent.getComponent().getClassName().equals(screen.getName())) throw new AssertionError(intent);
+        return open(screen, intent);
+    }
+}
