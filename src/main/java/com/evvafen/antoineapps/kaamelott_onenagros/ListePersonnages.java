@@ -132,17 +132,15 @@ public class ListePersonnages extends Activity {
             String realName = names.get(i).toLowerCase();
             realName = Normalizer.normalize(realName, Normalizer.Form.NFD); // simplify loooking for name by parsing accents
             realName = realName.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+            int index = otherIds.indexOf(ids.get(i));
+            // Keeps the master list in step with what the user ticked while this character was
+            // visible, also when the new filter hides it.
+            if (index != -1)
+                states.set(i,otherStates.get(index));
             if (realName.contains(name)) {
                 fNames.add(names.get(i));
                 fIds.add(ids.get(i));
-                int index = otherIds.indexOf(ids.get(i));
-                if (index != -1){
-                    fStates.add(otherStates.get(index));
-                    // Keeps the master list in step with what the user ticked while this character
-                    // was visible.
-                    states.set(i,otherStates.get(index));
-                } else
-                    fStates.add(states.get(i));
+                fStates.add(states.get(i));
                 fImages.add(images.get(i));
             }
         }
