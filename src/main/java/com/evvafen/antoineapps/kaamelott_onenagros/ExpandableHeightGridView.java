@@ -27,7 +27,6 @@ public class ExpandableHeightGridView extends GridView {
             // The largest height a spec can carry, so the grid lays out every row.
             int expandSpec = MeasureSpec.makeMeasureSpec(MEASURED_SIZE_MASK, MeasureSpec.AT_MOST);
             super.onMeasure(widthMeasureSpec, expandSpec);
-            getLayoutParams().height = getMeasuredHeight();
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
