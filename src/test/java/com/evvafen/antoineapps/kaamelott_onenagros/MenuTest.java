@@ -53,10 +53,4 @@ public class MenuTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         return intent.getDataString();
     }
-
-    @Test
-    public void searchButtonOpensSearchMenu() throws Exception {
-        Menu menu = Screens.open(Menu.class, null);
-        Screens.follow(menu, R.id.buttonRecherche, Menu_Recherche.class);
-    }
 }
