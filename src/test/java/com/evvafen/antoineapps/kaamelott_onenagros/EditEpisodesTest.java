@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,8 +36,7 @@ public class EditEpisodesTest {
 
     /** "Livre I / La Table ronde / 1", then the cast. */
     private static String shown(EditEpisodes screen) {
-        return ((TextView) screen.findViewById(R.id.tvLivre)).getText() + " / " + ((TextView) screen.findViewById(R.id.tvEpisode)).getText()
-                + " / " + ((EditText) screen.findViewById(R.id.editText)).getText();
+        return Screens.text(screen, R.id.tvLivre) + " / " + Screens.text(screen, R.id.tvEpisode) + " / " + Screens.text(screen, R.id.editText);
     }
 
     private static List<String> cast(EditEpisodes screen) {
@@ -83,8 +78,8 @@ public class EditEpisodesTest {
         Screens.tap(screen, R.id.button);
         Intent request = Screens.started(screen);
         ListePersonnages editor = Screens.open(ListePersonnages.class, request);
-        assertEquals("OK", ((TextView) editor.findViewById(R.id.button_done)).getText().toString());
-        assertNotNull(((AdView) editor.findViewById(R.id.adViewMenuListePersos)).getRequest());
+        assertEquals("OK", Screens.text(editor, R.id.button_done));
+        assertNotNull(Screens.adRequest(editor, R.id.adViewMenuListePersos));
         GridView grid = editor.findViewById(R.id.gridView_characters);
         List<String> names = Screens.texts(grid, R.id.gridViewItem_text);
         Screens.cell(grid, names.indexOf("Léodagan")).performClick();
@@ -139,7 +134,7 @@ public class EditEpisodesTest {
         Files.write(book.toPath(), "{\"x\":{\"name\":\"Sans image\",\"num\":0,\"characters\":[\"inconnu\"]}}".getBytes(StandardCharsets.UTF_8));
         EditEpisodes screen = editMode();
         assertEquals("Livre I / Sans image / 1", shown(screen));
-        ImageView picture = Screens.cell(screen.findViewById(R.id.gridView_EditEpisodes), 0).findViewById(R.id.gridViewItem_image);
-        assertEquals(R.drawable.no_image, shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromResId());
+        View cell = Screens.cell(screen.findViewById(R.id.gridView_EditEpisodes), 0);
+        assertEquals(R.drawable.no_image, shadowOf(Screens.picture(cell.findViewById(R.id.gridViewItem_image))).getCreatedFromResId());
     }
 }

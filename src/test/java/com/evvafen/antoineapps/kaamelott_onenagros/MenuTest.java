@@ -9,8 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.widget.Button;
 
-import com.google.android.gms.ads.AdView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +25,7 @@ public class MenuTest {
         Button search = menu.findViewById(R.id.buttonRecherche);
         assertEquals("Rechercher un épisode", search.getText().toString());
         assertEquals(Menu.FONT_PAPYRUS, search.getTypeface());
-        assertNotNull(((AdView) menu.findViewById(R.id.adViewMenu)).getRequest());
+        assertNotNull(Screens.adRequest(menu, R.id.adViewMenu));
     }
 
     @Test

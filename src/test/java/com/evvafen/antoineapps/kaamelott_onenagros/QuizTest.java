@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -29,7 +26,7 @@ public class QuizTest {
     }
 
     private static String answer(Quiz quiz) {
-        return ((TextView) quiz.findViewById(R.id.textViewQuiz)).getText().toString();
+        return Screens.text(quiz, R.id.textViewQuiz);
     }
 
     private static List<String> tiles(Quiz quiz) {
@@ -59,7 +56,7 @@ public class QuizTest {
     @Test
     public void rightAnswerFromTilesWinsAndDrawsAgain() {
         Quiz quiz = quiz().get();
-        assertNotNull(((BitmapDrawable) ((ImageView) quiz.findViewById(R.id.imageViewQuiz)).getDrawable()).getBitmap());
+        assertNotNull(Screens.picture(quiz.findViewById(R.id.imageViewQuiz)));
         String solution = solution(quiz);
         assertEquals(tiles(quiz).size(), answer(quiz).length() - answer(quiz).replace("_", "").length());
         for (char letter : solution.toCharArray()) {
@@ -106,7 +103,7 @@ public class QuizTest {
         quiz = controller.recreate().get();
         assertEquals(typed, answer(quiz));
         assertEquals(tiles, tiles(quiz));
-        assertNotNull(((BitmapDrawable) ((ImageView) quiz.findViewById(R.id.imageViewQuiz)).getDrawable()).getBitmap());
+        assertNotNull(Screens.picture(quiz.findViewById(R.id.imageViewQuiz)));
         Screens.tap(quiz, R.id.imageButtonSoluce);
         assertEquals(solution, answer(quiz));
     }

@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +60,19 @@ class Screens {
         Intent intent = started(from);
         if (!intent.getComponent().getClassName().equals(screen.getName())) throw new AssertionError(intent);
         return open(screen, intent);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The request that the screen's ad banner was asked to load; null when none was. */
+    static AdRequest adRequest(Activity screen, int id) {
+        return ((AdView) screen.findViewById(id)).getRequest();
+    }
+
+    static Bitmap picture(ImageView image) {
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
     }
 
     /** What a list or grid shows at each position, read through the text view with that id. */

@@ -6,15 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.google.android.gms.ads.AdView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,15 +23,15 @@ public class SearchTest {
 
     private static Menu_Recherche searchMenu() throws Exception {
         Menu_Recherche screen = Screens.follow(Screens.open(Menu.class, null), R.id.buttonRecherche, Menu_Recherche.class);
-        assertNotNull(((AdView) screen.findViewById(R.id.adViewMenuRecherche)).getRequest());
+        assertNotNull(Screens.adRequest(screen, R.id.adViewMenuRecherche));
         return screen;
     }
 
     private static ListeEpisodes book(String label) throws Exception {
         SelectionDuLivre books = Screens.follow(searchMenu(), R.id.buttonBook, SelectionDuLivre.class);
-        assertNotNull(((AdView) books.findViewById(R.id.adViewMenuSelectionLivre)).getRequest());
+        assertNotNull(Screens.adRequest(books, R.id.adViewMenuSelectionLivre));
         for (int id : new int[] {R.id.buttonLivreI, R.id.buttonLivreII, R.id.buttonLivreIII, R.id.buttonLivreIV, R.id.buttonLivreV, R.id.buttonLivreVI}) {
-            if (((TextView) books.findViewById(id)).getText().toString().equals(label)) {
+            if (Screens.text(books, id).equals(label)) {
                 return Screens.follow(books, id, ListeEpisodes.class);
             }
         }
@@ -44,7 +39,7 @@ public class SearchTest {
     }
 
     private static String title(ListeEpisodes list) {
-        return ((TextView) list.findViewById(R.id.textViewEpisodes_Title)).getText().toString();
+        return Screens.text(list, R.id.textViewEpisodes_Title);
     }
 
     private static List<String> rows(ListeEpisodes list) {
@@ -54,10 +49,6 @@ public class SearchTest {
     private static DetailsEpisode openRow(ListeEpisodes list, int position) throws Exception {
         Screens.cell(list.findViewById(R.id.listViewEpisodes), position).performClick();
         return Screens.open(DetailsEpisode.class, Screens.started(list));
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -76,12 +67,11 @@ public class SearchTest {
         assertEquals(Arrays.asList("Le Dragon (Livre II - Ep.1)", "La Reine (Livre II - Ep.2)", "Le Druide (Livre II - Ep.3)"), rows(list));
 
         DetailsEpisode details = openRow(list, 2);
-        assertEquals("Le Druide\n(Livre II - Ep.3)", text(details, R.id.textView_Episode));
-        assertEquals("Le druide et le scribe se disputent la rédaction d'une légende.", text(details, R.id.textView_details));
+        assertEquals("Le Druide\n(Livre II - Ep.3)", Screens.text(details, R.id.textView_Episode));
+        assertEquals("Le druide et le scribe se disputent la rédaction d'une légende.", Screens.text(details, R.id.textView_details));
         ExpandableHeightGridView cast = details.findViewById(R.id.gridView_details_personnages);
         assertEquals(Arrays.asList("Merlin", "Père Blaise"), Screens.texts(cast, R.id.gridViewItem_text));
-        ImageView picture = Screens.cell(cast, 0).findViewById(R.id.gridViewItem_image);
-        assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
+        assertNotNull(Screens.picture(Screens.cell(cast, 0).findViewById(R.id.gridViewItem_image)));
 
         Screens.tap(details, R.id.searchOnGoogle_Layout);
         Intent video = shadowOf(details).getNextStartedActivity();
@@ -89,8 +79,8 @@ public class SearchTest {
         assertEquals("https://www.google.fr/search?tbm=vid&q=kaamelott livre+ii+episode 3", video.getDataString());
 
         ActivityScript script = Screens.follow(details, R.id.buttonScript, ActivityScript.class);
-        assertEquals("Script : Le Druide\n(Livre II - Ep.3)", text(script, R.id.scriptTitle));
-        assertTrue(text(script, R.id.textViewScript).startsWith("Le Druide\n\nMerlin : "));
+        assertEquals("Script : Le Druide\n(Livre II - Ep.3)", Screens.text(script, R.id.scriptTitle));
+        assertTrue(Screens.text(script, R.id.textViewScript).startsWith("Le Druide\n\nMerlin : "));
     }
 
     @Test
@@ -103,7 +93,7 @@ public class SearchTest {
 
         // The title key drops the apostrophe and the accents: "lepee_du_roi".
         DetailsEpisode details = openRow(list, 0);
-        assertEquals("L'épée du roi est perdue, et l'enchanteur jure n'y être pour rien.", text(details, R.id.textView_details));
+        assertEquals("L'épée du roi est perdue, et l'enchanteur jure n'y être pour rien.", Screens.text(details, R.id.textView_details));
         assertEquals(View.VISIBLE, details.findViewById(R.id.buttonScript).getVisibility());
 
         filter.setText("");
@@ -113,7 +103,7 @@ public class SearchTest {
     @Test
     public void scriptButtonOnlyForFirstThreeBooks() throws Exception {
         DetailsEpisode details = openRow(book("Livre IV"), 0);
-        assertEquals("Un chevalier quitte la cour.", text(details, R.id.textView_details));
+        assertEquals("Un chevalier quitte la cour.", Screens.text(details, R.id.textView_details));
         assertEquals(View.GONE, details.findViewById(R.id.buttonScript).getVisibility());
     }
 
@@ -128,7 +118,7 @@ public class SearchTest {
 
     private static ListePersonnages characterSearch() throws Exception {
         ListePersonnages screen = Screens.follow(searchMenu(), R.id.buttonCharacter, ListePersonnages.class);
-        assertNotNull(((AdView) screen.findViewById(R.id.adViewMenuListePersos)).getRequest());
+        assertNotNull(Screens.adRequest(screen, R.id.adViewMenuListePersos));
         return screen;
     }
 
@@ -153,7 +143,7 @@ public class SearchTest {
         ListePersonnages screen = characterSearch();
         GridView grid = screen.findViewById(R.id.gridView_characters);
         assertEquals(8, grid.getAdapter().getCount());
-        assertNotNull(((BitmapDrawable) ((ImageView) Screens.cell(grid, 0).findViewById(R.id.gridViewItem_image)).getDrawable()).getBitmap());
+        assertNotNull(Screens.picture(Screens.cell(grid, 0).findViewById(R.id.gridViewItem_image)));
 
         tick(screen, "Perceval");
         tick(screen, "Karadoc");
@@ -186,7 +176,7 @@ public class SearchTest {
 
     private static ListeEpisodes nameSearch(String text, int... books) throws Exception {
         RechercheParNom screen = Screens.follow(searchMenu(), R.id.buttonName, RechercheParNom.class);
-        assertNotNull(((AdView) screen.findViewById(R.id.adViewMenuRechercheParNom)).getRequest());
+        assertNotNull(Screens.adRequest(screen, R.id.adViewMenuRechercheParNom));
         ((EditText) screen.findViewById(R.id.editText_name_episode)).setText(text);
         for (int book : books) Screens.tap(screen, book);
         return Screens.follow(screen, R.id.button_rechercher_par_nom, ListeEpisodes.class);
