@@ -127,6 +127,7 @@ public class DetailsEpisode extends Activity {
                 // throws out of the try and skips the rest of loading, including the details text.
                 InputStream Istr = this.getAssets().open("img/" + id + ".jpg");
                 images.add(BitmapFactory.decodeStream(Istr));
+                Istr.close();
                 names.add(personnageObject.getString(id));
             }
 

@@ -82,14 +82,21 @@ public class EditEpisodes extends Activity {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field is ignored, so clearing it keeps the current episode. Numbers
-                // past the end are clamped to the last episode. The setText below re-enters this
-                // watcher once with a value that no longer exceeds the size, so the recursion
-                // stops.
+                // past the end, even too large for an int, are clamped to the last episode and 0
+                // to the first. The setText below re-enters this watcher once with a value in
+                // range, so the recursion stops.
                 if (!s.toString().isEmpty()) {
-                    current_num = Integer.parseInt(s.toString()) - 1;
+                    try {
+                        current_num = Integer.parseInt(s.toString()) - 1;
+                    } catch (NumberFormatException e) {
+                        current_num = livre.size();
+                    }
 
                     if (current_num>=livre.size()){
                         current_num = livre.size()-1;
+                        editText.setText(String.valueOf(current_num+1));
+                    } else if (current_num<0){
+                        current_num = 0;
                         editText.setText(String.valueOf(current_num+1));
                     }
 
@@ -223,6 +230,7 @@ public class EditEpisodes extends Activity {
             try {
                 Istr = getAssets().open("img/" + ids.get(i) + ".jpg");
                 image = BitmapFactory.decodeStream(Istr);
+                Istr.close();
             } catch (IOException e) {
                 // An id with no image gets the placeholder instead, keeping one bitmap per id.
                 image = BitmapFactory.decodeResource(getResources(), R.drawable.no_image);
@@ -311,15 +319,14 @@ public class EditEpisodes extends Activity {
         new Thread() {
             public void run() {
                 try {
-                    // A false return shows the failure toast; an exception shows no toast, but the
-                    // dialog is still dismissed.
+                    // A false return or an exception shows the failure toast.
                     if (MyFunctions.writeExternalFile(context, fileName, MyFunctions.livreToString(livre))) {
                         messageSucces.show();
                     } else {
                         messageEchec.show();
                     }
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    messageEchec.show();
                 }
                 myProgressDialog.dismiss();
             }

@@ -170,6 +170,7 @@ public class ListePersonnages extends Activity {
             for (String id : ids) {
                 InputStream inputStream = getAssets().open("img" + "/" + id + ".jpg");
                 this.images.add(BitmapFactory.decodeStream(inputStream));
+                inputStream.close();
                 this.names.add(json.getString(id));
                 this.states.add(false);
             }
@@ -198,6 +199,7 @@ public class ListePersonnages extends Activity {
                 InputStream inputStream = getAssets().open("img" + "/" + id + ".jpg");
                 this.states.add(selected.contains(id));
                 this.images.add(BitmapFactory.decodeStream(inputStream));
+                inputStream.close();
                 this.names.add(json.getString(id));
             }
         } catch (IOException | JSONException e) {

@@ -38,16 +38,17 @@ public class Menu_Recherche extends Activity {
         if (myProgressDialog != null)
             myProgressDialog.dismiss();
         myProgressDialog = ProgressDialog.show(this, "","Chargement de la page", true);
+        final ProgressDialog dialog = myProgressDialog;
         final Context context = this;
         // Errors from startActivity are ignored, but the dialog is still dismissed afterwards.
         Thread welcomeThread = new Thread() {
             public void run() {
                 try {
-                    newActivity = new Intent(context, SelectionDuLivre.class);
+                    Intent newActivity = new Intent(context, SelectionDuLivre.class);
                     startActivity(newActivity);
                 } catch (Exception ignored) {
                 }
-                myProgressDialog.dismiss();
+                dialog.dismiss();
             }
         };
         welcomeThread.start();
@@ -57,18 +58,19 @@ public class Menu_Recherche extends Activity {
         if (myProgressDialog != null)
             myProgressDialog.dismiss();
         myProgressDialog = ProgressDialog.show(this, "", "Chargement des personnages", true);
+        final ProgressDialog dialog = myProgressDialog;
         final Context context = this;
         Thread welcomeThread = new Thread() {
             public void run() {
                 try {
-                    newActivity = new Intent(context, ListePersonnages.class);
+                    Intent newActivity = new Intent(context, ListePersonnages.class);
                     // MENU_RECHERCHE makes ListePersonnages search episodes instead of returning a
                     // selection.
                     newActivity.putExtra(Menu.PARENT_LISTEPERSONNAGES,Menu.MENU_RECHERCHE);
                     startActivity(newActivity);
                 } catch (Exception ignored) {
                 }
-                myProgressDialog.dismiss();
+                dialog.dismiss();
             }
         };
         welcomeThread.start();
@@ -78,15 +80,16 @@ public class Menu_Recherche extends Activity {
         if (myProgressDialog != null)
             myProgressDialog.dismiss();
         myProgressDialog = ProgressDialog.show(this, "", "Chargement", true);
+        final ProgressDialog dialog = myProgressDialog;
         final Context context = this;
         Thread welcomeThread = new Thread() {
             public void run() {
                 try {
-                    newActivity = new Intent(context, RechercheParNom.class);
+                    Intent newActivity = new Intent(context, RechercheParNom.class);
                     startActivity(newActivity);
                 } catch (Exception ignored) {
                 }
-                myProgressDialog.dismiss();
+                dialog.dismiss();
             }
         };
         welcomeThread.start();

@@ -116,6 +116,7 @@ public class Quiz extends Activity {
 			try {
 				InputStream inputStream = getAssets().open("img/" + id + ".jpg");
 				images.add(BitmapFactory.decodeStream(inputStream));
+				inputStream.close();
 			} catch (IOException e) {
 			}
 		}

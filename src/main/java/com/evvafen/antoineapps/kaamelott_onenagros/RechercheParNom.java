@@ -121,6 +121,7 @@ public class RechercheParNom extends Activity {
                 //Error reading json file
             }
         }
+        final ProgressDialog dialog = myProgressDialog;
         final RechercheParNom context = this;
         // This thread starts only after matching has finished. The dialog is dismissed whether or
         // not starting the activity throws.
@@ -135,7 +136,7 @@ public class RechercheParNom extends Activity {
                 } catch (Exception e){
                     e.printStackTrace();
                 }
-                myProgressDialog.dismiss();
+                dialog.dismiss();
             }
         };
         thread.start();

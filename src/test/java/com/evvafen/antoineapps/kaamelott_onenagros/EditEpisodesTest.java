@@ -54,6 +54,10 @@ public class EditEpisodesTest {
         assertEquals("Livre I / L'Épée du roi / 2", shown(screen));
         number.setText("9");
         assertEquals("Livre I / Le Banquet / 3", shown(screen));
+        number.setText("0");
+        assertEquals("Livre I / La Table ronde / 1", shown(screen));
+        number.setText("99999999999");
+        assertEquals("Livre I / Le Banquet / 3", shown(screen));
         number.setText("");
         assertEquals("Livre I / Le Banquet / ", shown(screen));
         assertEquals(Arrays.asList("Perceval", "Karadoc", "Père Blaise"), cast(screen));
