@@ -18,7 +18,6 @@ import com.evvafen.antoineapps.kaamelott_onenagros.ads.Ads;
  */
 public class Menu_Recherche extends Activity {
     ProgressDialog myProgressDialog;
-    Intent newActivity = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
