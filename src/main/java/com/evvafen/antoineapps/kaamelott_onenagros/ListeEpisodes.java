@@ -33,7 +33,7 @@ public class ListeEpisodes extends Activity {
 
         list = findViewById(R.id.listViewEpisodes);
         TextView textView = findViewById(R.id.textViewEpisodes_Title);
-        filterEditText = (EditText) findViewById(R.id.editText_liste_episodes);
+        filterEditText = findViewById(R.id.editText_liste_episodes);
         filterEditText.setTypeface(Menu.FONT_PAPYRUS);
 
 

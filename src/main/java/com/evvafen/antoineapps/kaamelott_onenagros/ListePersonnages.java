@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.evvafen.antoineapps.kaamelott_onenagros.adapters.CharactersSelectionAdapter;
 import com.evvafen.antoineapps.kaamelott_onenagros.ads.Ads;
 

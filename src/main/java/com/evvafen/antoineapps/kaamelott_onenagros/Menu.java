@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.gms.ads.AdView;
 import com.evvafen.antoineapps.kaamelott_onenagros.ads.Ads;
 
 /**

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.evvafen.antoineapps.kaamelott_onenagros.ads.Ads;
 
 /**

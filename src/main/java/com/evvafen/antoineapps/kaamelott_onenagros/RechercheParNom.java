@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.evvafen.antoineapps.kaamelott_onenagros.ads.Ads;
 
 import java.text.Normalizer;
@@ -35,30 +34,30 @@ public class RechercheParNom extends Activity {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_recherche_par_nom);
 
-        TextView title = (TextView) findViewById(R.id.textView_title_rechercheParNom);
+        TextView title = findViewById(R.id.textView_title_rechercheParNom);
         title.setTypeface(Menu.FONT_FOLKARD);
 
-        editText = (EditText) findViewById(R.id.editText_name_episode);
+        editText = findViewById(R.id.editText_name_episode);
         editText.setTypeface(Menu.FONT_PAPYRUS);
 
-        CheckBox livre = (CheckBox) findViewById(R.id.checkBox_livreI);
+        CheckBox livre = findViewById(R.id.checkBox_livreI);
         livre.setTypeface(Menu.FONT_PAPYRUS);
-        livre = (CheckBox) findViewById(R.id.checkBox_livreII);
+        livre = findViewById(R.id.checkBox_livreII);
         livre.setTypeface(Menu.FONT_PAPYRUS);
-        livre = (CheckBox) findViewById(R.id.checkBox_livreIII);
+        livre = findViewById(R.id.checkBox_livreIII);
         livre.setTypeface(Menu.FONT_PAPYRUS);
-        livre = (CheckBox) findViewById(R.id.checkBox_livreIV);
+        livre = findViewById(R.id.checkBox_livreIV);
         livre.setTypeface(Menu.FONT_PAPYRUS);
-        livre = (CheckBox) findViewById(R.id.checkBox_livreV);
+        livre = findViewById(R.id.checkBox_livreV);
         livre.setTypeface(Menu.FONT_PAPYRUS);
-        livre = (CheckBox) findViewById(R.id.checkBox_livreVI);
+        livre = findViewById(R.id.checkBox_livreVI);
         livre.setTypeface(Menu.FONT_PAPYRUS);
 
-        Button buttonSearch = (Button) findViewById(R.id.button_rechercher_par_nom);
+        Button buttonSearch = findViewById(R.id.button_rechercher_par_nom);
         buttonSearch.setTypeface(Menu.FONT_PAPYRUS);
 
         //Ads
-        new Ads().setAd(this.getApplicationContext(), (AdView) findViewById(R.id.adViewMenuRechercheParNom), "ca-app-pub-0000000000000000~0000000000");
+        new Ads().setAd(this.getApplicationContext(), findViewById(R.id.adViewMenuRechercheParNom), "ca-app-pub-0000000000000000~0000000000");
 
     }
 
@@ -79,17 +78,17 @@ public class RechercheParNom extends Activity {
         // the asset file name, and unchanged in each result's suffix.
         ArrayList<String> livres = new ArrayList<>();
 
-        CheckBox livre = (CheckBox) findViewById(R.id.checkBox_livreI);
+        CheckBox livre = findViewById(R.id.checkBox_livreI);
         if(livre.isChecked()) livres.add(livre.getText().toString());
-        livre = (CheckBox) findViewById(R.id.checkBox_livreII);
+        livre = findViewById(R.id.checkBox_livreII);
         if(livre.isChecked()) livres.add(livre.getText().toString());
-        livre = (CheckBox) findViewById(R.id.checkBox_livreIII);
+        livre = findViewById(R.id.checkBox_livreIII);
         if(livre.isChecked()) livres.add(livre.getText().toString());
-        livre = (CheckBox) findViewById(R.id.checkBox_livreIV);
+        livre = findViewById(R.id.checkBox_livreIV);
         if(livre.isChecked()) livres.add(livre.getText().toString());
-        livre = (CheckBox) findViewById(R.id.checkBox_livreV);
+        livre = findViewById(R.id.checkBox_livreV);
         if(livre.isChecked()) livres.add(livre.getText().toString());
-        livre = (CheckBox) findViewById(R.id.checkBox_livreVI);
+        livre = findViewById(R.id.checkBox_livreVI);
         if(livre.isChecked()) livres.add(livre.getText().toString());
 
         final ArrayList<String> episodes = new ArrayList<>();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.evvafen.antoineapps.kaamelott_onenagros.ads.Ads;
 
 import java.util.ArrayList;
@@ -29,24 +28,24 @@ public class SelectionDuLivre extends Activity {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_selection_du_livre);
 
-        TextView textViewBookSelection = (TextView) findViewById(R.id.textViewBookSelection);
+        TextView textViewBookSelection = findViewById(R.id.textViewBookSelection);
         textViewBookSelection.setTypeface(Menu.FONT_FOLKARD);
 
-        Button button = (Button) findViewById(R.id.buttonLivreI);
+        Button button = findViewById(R.id.buttonLivreI);
         button.setTypeface(Menu.FONT_PAPYRUS);
-        button = (Button) findViewById(R.id.buttonLivreII);
+        button = findViewById(R.id.buttonLivreII);
         button.setTypeface(Menu.FONT_PAPYRUS);
-        button = (Button) findViewById(R.id.buttonLivreIII);
+        button = findViewById(R.id.buttonLivreIII);
         button.setTypeface(Menu.FONT_PAPYRUS);
-        button = (Button) findViewById(R.id.buttonLivreIV);
+        button = findViewById(R.id.buttonLivreIV);
         button.setTypeface(Menu.FONT_PAPYRUS);
-        button = (Button) findViewById(R.id.buttonLivreV);
+        button = findViewById(R.id.buttonLivreV);
         button.setTypeface(Menu.FONT_PAPYRUS);
-        button = (Button) findViewById(R.id.buttonLivreVI);
+        button = findViewById(R.id.buttonLivreVI);
         button.setTypeface(Menu.FONT_PAPYRUS);
 
         //Ads
-        new Ads().setAd(this.getApplicationContext(), (AdView) findViewById(R.id.adViewMenuSelectionLivre), "ca-app-pub-0000000000000000~0000000000");
+        new Ads().setAd(this.getApplicationContext(), findViewById(R.id.adViewMenuSelectionLivre), "ca-app-pub-0000000000000000~0000000000");
     }
 
     /**
@@ -60,12 +59,12 @@ public class SelectionDuLivre extends Activity {
             JSONObject allEpisodes = new JSONObject(MyFunctions.readAsset(this,"data/" + livre.toLowerCase().replace(' ', '_') +  ".json"));
 
             // Episodes are sorted by their "num" field
-            Iterator itKeys = allEpisodes.keys();
+            Iterator<String> itKeys = allEpisodes.keys();
             ArrayList<Integer> nums = new ArrayList<>();
             ArrayList<String> names = new ArrayList<>();
 
             while(itKeys.hasNext()){
-                String cle = (String) itKeys.next();
+                String cle = itKeys.next();
                 names.add(allEpisodes.getJSONObject(cle).getString("name"));
                 nums.add(allEpisodes.getJSONObject(cle).getInt("num"));
             }

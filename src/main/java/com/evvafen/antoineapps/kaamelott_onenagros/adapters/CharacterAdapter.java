@@ -62,8 +62,8 @@ public class CharacterAdapter extends BaseAdapter {
         	
             vi.setFocusable(false);
             
-      		holder.img = (ImageView) vi.findViewById(R.id.gridViewItem_image);
-      		holder.tv = (TextView) vi.findViewById(R.id.gridViewItem_text);
+      		holder.img = vi.findViewById(R.id.gridViewItem_image);
+      		holder.tv = vi.findViewById(R.id.gridViewItem_text);
                     
             vi.setTag(holder);
       	}

@@ -64,9 +64,9 @@ public class CharactersSelectionAdapter extends BaseAdapter {
         	
             vi.setFocusable(false);
             
-      		holder.img = (ImageView) vi.findViewById(R.id.gridViewItem_image);
-      		holder.tv = (TextView) vi.findViewById(R.id.gridViewItem_text);
-      		holder.cb = (CheckBox) vi.findViewById(R.id.gridViewItem_checkBox);
+      		holder.img = vi.findViewById(R.id.gridViewItem_image);
+      		holder.tv = vi.findViewById(R.id.gridViewItem_text);
+      		holder.cb = vi.findViewById(R.id.gridViewItem_checkBox);
                     
             vi.setTag(holder);
       	}

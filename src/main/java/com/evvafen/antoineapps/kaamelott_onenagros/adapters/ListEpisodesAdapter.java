@@ -51,7 +51,7 @@ public class ListEpisodesAdapter extends BaseAdapter {
       		
       		vi.setFocusable(false);
                     
-            holder.tv = (TextView) vi.findViewById(R.id.spinner_item_text);
+            holder.tv = vi.findViewById(R.id.spinner_item_text);
           	
             vi.setTag(holder);
       	}

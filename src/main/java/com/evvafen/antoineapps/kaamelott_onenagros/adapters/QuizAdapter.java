@@ -57,7 +57,7 @@ public class QuizAdapter extends BaseAdapter {
         	
             vi.setFocusable(false);
             
-            holder.button = (Button) vi.findViewById(R.id.letterButton);
+            holder.button = vi.findViewById(R.id.letterButton);
                     
             vi.setTag(holder);
       	}
