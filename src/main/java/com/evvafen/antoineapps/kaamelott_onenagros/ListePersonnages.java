@@ -248,12 +248,12 @@ public class ListePersonnages extends Activity {
                     // Stops at the first ticked character missing from the episode.
                     for (int i=0; i<charactersList.size() && contains;i++) {
                         String personnage = charactersList.get(i);
-                        boolean blabla = false;
+                        boolean found = false;
                         for (int j = 0; j<episodesCharacters.length();j++){
                             if (personnage.equals(episodesCharacters.getString(j)))
-                                blabla = true;
+                                found = true;
                         }
-                        contains = blabla;
+                        contains = found;
                     }
                     if (contains){
                         // num is zero-based in the data, so num 0 is shown as "Ep.1".
@@ -300,7 +300,7 @@ public class ListePersonnages extends Activity {
             final Context context = this;
             // Runs off the UI thread so the progress dialog can show. The dialog is dismissed
             // whether the search succeeds or throws.
-            Thread welcomeThread = new Thread() {
+            Thread thread = new Thread() {
                 public void run() {
                     try {
                         newActivity = new Intent(context, ListeEpisodes.class);
@@ -313,7 +313,7 @@ public class ListePersonnages extends Activity {
                     myProgressDialog.dismiss();
                 }
             };
-            welcomeThread.start();
+            thread.start();
         }
     }
 

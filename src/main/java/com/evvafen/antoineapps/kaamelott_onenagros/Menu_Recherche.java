@@ -39,7 +39,7 @@ public class Menu_Recherche extends Activity {
         final ProgressDialog dialog = myProgressDialog;
         final Context context = this;
         // Errors from startActivity are ignored, but the dialog is still dismissed afterwards.
-        Thread welcomeThread = new Thread() {
+        Thread thread = new Thread() {
             public void run() {
                 try {
                     Intent newActivity = new Intent(context, SelectionDuLivre.class);
@@ -49,7 +49,7 @@ public class Menu_Recherche extends Activity {
                 dialog.dismiss();
             }
         };
-        welcomeThread.start();
+        thread.start();
     }
 
     public void rechercheParPersonnages(View view){
@@ -58,7 +58,7 @@ public class Menu_Recherche extends Activity {
         myProgressDialog = ProgressDialog.show(this, "", "Chargement des personnages", true);
         final ProgressDialog dialog = myProgressDialog;
         final Context context = this;
-        Thread welcomeThread = new Thread() {
+        Thread thread = new Thread() {
             public void run() {
                 try {
                     Intent newActivity = new Intent(context, ListePersonnages.class);
@@ -71,7 +71,7 @@ public class Menu_Recherche extends Activity {
                 dialog.dismiss();
             }
         };
-        welcomeThread.start();
+        thread.start();
     }
 
     public void rechercheParNom(View view){
@@ -80,7 +80,7 @@ public class Menu_Recherche extends Activity {
         myProgressDialog = ProgressDialog.show(this, "", "Chargement", true);
         final ProgressDialog dialog = myProgressDialog;
         final Context context = this;
-        Thread welcomeThread = new Thread() {
+        Thread thread = new Thread() {
             public void run() {
                 try {
                     Intent newActivity = new Intent(context, RechercheParNom.class);
@@ -90,6 +90,6 @@ public class Menu_Recherche extends Activity {
                 dialog.dismiss();
             }
         };
-        welcomeThread.start();
+        thread.start();
     }
 }
