@@ -50,7 +50,7 @@ public class ListeEpisodes extends Activity {
             textView.setTypeface(Menu.FONT_FOLKARD);
             // The count is the full list size, e.g. "Livre I (100)", and is not updated by
             // filtering.
-            textView.setText(starter.getStringExtra(Menu.TITLE) + " ("+ String.valueOf(arrayList.size()) +")");
+            textView.setText(starter.getStringExtra(Menu.TITLE) + " ("+ arrayList.size() +")");
         }
 
         filterEditText.addTextChangedListener(new TextWatcher() {

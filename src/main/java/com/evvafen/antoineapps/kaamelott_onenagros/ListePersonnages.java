@@ -167,7 +167,7 @@ public class ListePersonnages extends Activity {
                 this.ids.add(key);
             }
             for (String id : ids) {
-                InputStream inputStream = getAssets().open("img" + "/" + id + ".jpg");
+                InputStream inputStream = getAssets().open("img/" + id + ".jpg");
                 this.images.add(BitmapFactory.decodeStream(inputStream));
                 inputStream.close();
                 this.names.add(json.getString(id));
@@ -195,7 +195,7 @@ public class ListePersonnages extends Activity {
             }
             for (int i=0;i<ids.size();i++){
                 String id = ids.get(i);
-                InputStream inputStream = getAssets().open("img" + "/" + id + ".jpg");
+                InputStream inputStream = getAssets().open("img/" + id + ".jpg");
                 this.states.add(selected.contains(id));
                 this.images.add(BitmapFactory.decodeStream(inputStream));
                 inputStream.close();

@@ -66,9 +66,8 @@ class MyFunctions {
 
     private static File getDocumentStorageFile(Context context, String fileName) {
         // Get the file in the app's external documents directory.
-        File file = new File(context.getExternalFilesDir(
+        return new File(context.getExternalFilesDir(
                 Environment.DIRECTORY_DOCUMENTS), fileName);
-        return file;
     }
 
     /**

@@ -152,7 +152,7 @@ public class Quiz extends Activity {
 
 		while(word.length() > 0) {
 			char letra = word.charAt(new Random().nextInt(word.length()));
-			shuffleWord.append(String.valueOf(letra));
+			shuffleWord.append(letra);
 			// Only the first match is removed, so a repeated letter is drawn once per occurrence
 			// and the result is a permutation.
 			word = word.replaceFirst(String.valueOf(letra), "");

@@ -114,7 +114,7 @@ public class RechercheParNom extends Activity {
                     nameWithoutAccent = nameWithoutAccent.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
 
                     if (nameWithoutAccent.contains(episodeName))
-                        episodes.add(name + " (" + livreName + " - Ep." + String.valueOf(allEpisodes.getJSONObject(id).getInt("num") + 1) + ")");
+                        episodes.add(name + " (" + livreName + " - Ep." + (allEpisodes.getJSONObject(id).getInt("num") + 1) + ")");
                 }
             } catch (JSONException err) {
                 //Error reading json file

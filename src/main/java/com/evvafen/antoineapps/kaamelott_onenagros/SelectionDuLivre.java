@@ -72,7 +72,7 @@ public class SelectionDuLivre extends Activity {
             // must be exactly 0..n-1. With a gap, indexOf returns -1 and names.get throws. With a
             // duplicate, only the first name with that num is shown.
             for(int i = 0; i<nums.size(); i++)
-                episodes.add(names.get(nums.indexOf(i)) + " (" + livre + " - Ep." + String.valueOf(i+1) + ")");
+                episodes.add(names.get(nums.indexOf(i)) + " (" + livre + " - Ep." + (i+1) + ")");
 
         } catch (JSONException err) {
             //Error reading json file
